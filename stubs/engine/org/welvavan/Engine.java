@@ -25,7 +25,7 @@ public class Engine {
 
 	@Implementation protected static void SetPlatformType(int platType) { get("SetPlatformType " + platType); }
 	@Implementation protected static void SetInitSDKState(int isInit) { get("SetInitSDKState " + isInit); }
-	@Implementation protected static void NotifyEvent(int type, String descripation) { get("NotifyEvent " + type + " " + descripation); }
+	@Implementation protected static void NotifyEvent(int type, String description) { get("NotifyEvent " + type + " " + description); }
 	@Implementation protected static void SetUsername(String name) { get("SetUsername " + name); }
 
 	@Test

@@ -36,7 +36,7 @@ public abstract class PlatformSDKManager {
 	  
     protected static native void SetPlatformType(int platType);
     protected static native void SetInitSDKState(int isInit);
-    protected static native void NotifyEvent(int type, String descripation);
+    protected static native void NotifyEvent(int type, String description);
     protected static native void SetUsername(String name);
     
 	
@@ -162,7 +162,7 @@ public abstract class PlatformSDKManager {
 		if(instance == null){
 			return -1;
 		}
-		instance.mHandler.aysnPay(instance, productName, amount, extraInfo);
+		instance.mHandler.asynPay(instance, productName, amount, extraInfo);
 		return 0;
 	}
 	
