@@ -6,20 +6,16 @@ import java.util.Random;
 
 public class UtilTool {
 	public static String getRandomUUID(){
-		Date dateNow = new Date();
 	    // A 14-digit local timestamp followed by four random digits gives an 18-character string.
 	    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
-	    String dateNowStr = dateFormat.format(dateNow);
+	    String dateNowStr = dateFormat.format(new Date());
 		StringBuffer sb = new StringBuffer(dateNowStr); 
 		
 		Random rd = new Random();
 		String n = "";
 		do {
 			// Adding 48 maps 0..9 to the characters '0'..'9'.
-			int rdGet = Math.abs(rd.nextInt()) % 10 + 48; 
-			char num1 = (char) rdGet;
-			String dd = Character.toString(num1);
-			n += dd;
+			n += (char) (Math.abs(rd.nextInt()) % 10 + 48);
 		} while (n.length() < 4);
 
 		sb.append(n);
