@@ -96,10 +96,9 @@ public abstract class PlatformSDKManager {
 		//The client side package number record
 		VERSION = version;
 		//Get local channel_id
-		String chanel = activity.getString(R.string.chanel_id);
 		// Throws NumberFormatException if the chanel_id resource is not an integer. The parsed
 		// value also goes to native code in initSDK.
-		CUR_CHANEL_ID = Integer.parseInt(chanel);
+		CUR_CHANEL_ID = Integer.parseInt(activity.getString(R.string.chanel_id));
 		// Channel 8 selects LenovoSDKManager; any other value falls back to NoneSDKManager.
 		switch (CUR_CHANEL_ID) {
 			case 8:
@@ -196,8 +195,7 @@ public abstract class PlatformSDKManager {
 	{
 		Log.i(TAG, "openURL:" + URL + "\u662f\u5426\u9000\u51fa\uff1a" + bExitGame);
 		// mainContext must be an Activity here, otherwise the cast fails.
-		Uri uri = Uri.parse(URL);   
-		((Activity)mainContext).startActivity(new Intent(Intent.ACTION_VIEW, uri));
+		((Activity)mainContext).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(URL)));
 		if(bExitGame)
 		{
 			((Activity)mainContext).finish();

@@ -7,9 +7,7 @@ import java.util.Random;
 public class UtilTool {
 	public static String getRandomUUID(){
 	    // A 14-digit local timestamp followed by four random digits gives an 18-character string.
-	    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
-	    String dateNowStr = dateFormat.format(new Date());
-		StringBuffer sb = new StringBuffer(dateNowStr); 
+		StringBuffer sb = new StringBuffer(new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()));
 		
 		Random rd = new Random();
 		String n = "";
