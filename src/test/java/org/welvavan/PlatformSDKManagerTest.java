@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.welvavan.PlatformSDKManager.*;
 
 import android.app.*;
-import android.content.Intent;
+import android.content.*;
 import android.net.*;
 import android.os.*;
 import com.lenovo.game.LenovoGameSDK;
@@ -39,6 +39,14 @@ public class PlatformSDKManagerTest {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
 		start();
 		assertEquals("", getPublicPathByPlatform());
+	}
+
+	@Test
+	public void lifecycleReachesUMengAndManager() throws Exception {
+		SharedPreferences umeng = Robolectric.buildActivity(GameActivity.class).setup().pause().stop().destroy().get().getSharedPreferences("umeng_general_config", 0);
+		for (int i = 0; i < 500 && umeng.getLong("a_end_time", 0) == 0; i++) Thread.sleep(10);
+		String logs = ShadowLog.getLogsForTag("PlatformSDKManager").toString();
+		assertTrue(umeng.getLong("a_end_time", 0) > 0 && logs.contains("onStopSDK") && logs.contains("deinitSDK"));
 	}
 
 	@Test
@@ -98,6 +106,5 @@ public class PlatformSDKManagerTest {
 		LenovoGameSDK.paid = true;
 		callAsynPay("Gem", 6, "x");
 		assertTrue(got(1).matches("NotifyEvent 3 \\d{18}"));
-		LenovoGameSDK.paid = false;
 	}
 }
